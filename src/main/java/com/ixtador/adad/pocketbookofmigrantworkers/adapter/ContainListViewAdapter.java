@@ -49,7 +49,7 @@ public class ContainListViewAdapter extends BaseAdapter {
 
     /**
      * Parses a chapter XML asset. If opening or parsing fails, the adapter is empty and the title
-     * null. Fonts are not loaded, so rows keep the default typeface.
+     * null.
      */
     public ContainListViewAdapter(Context context, String filePath) {
         Serializer serializer = new Persister();
@@ -71,6 +71,8 @@ public class ContainListViewAdapter extends BaseAdapter {
         }
         this.context = context;
         this.containChapter = containChapter;
+        containTypeFace = Typeface.createFromAsset(context.getAssets(), FONT_CONTAIN_TEXT);
+        titleTypeFace = Typeface.createFromAsset(context.getAssets(), FONT_TITLE_TEXT);
         if (this.containChapter != null) {
             chapterTitle = this.containChapter.getTitle();
         }
