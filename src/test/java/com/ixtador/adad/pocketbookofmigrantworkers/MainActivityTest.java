@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,5 +74,32 @@ public class MainActivityTest {
         assertEquals("Нусхаҳо", title.getText().toString());
         assertTrue(text(list, 0, R.id.textContainTextView).startsWith("Аз ҳамаи ҳуҷҷатҳо нусха гиред"));
         assertEquals(ContainListViewAdapter.FONT_TITLE_TEXT, shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void searchListsTheSubChaptersThatHoldTheQueryWithTheHitInRed() {
+        EditText searchEditText = (EditText) activity.findViewById(R.id.searchEditText);
+        ListView results = (ListView) activity.findViewById(R.id.searchListView);
+
+        searchEditText.setText("карордод");
+        searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        layout(results, 2000);
+
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.subjectExpandableListView).getVisibility());
+        assertEquals(2, results.getChildCount());
+        assertEquals("Қарордод", text(results, 0, R.id.titleContainTextView));
+        assertEquals("Маош", text(results, 1, R.id.titleContainTextView));
+        Spanned hit = (Spanned) ((TextView) results.getChildAt(1).findViewById(R.id.textContainTextView)).getText();
+        ForegroundColorSpan red = hit.getSpans(0, hit.length(), ForegroundColorSpan.class)[0];
+        assertEquals(Color.rgb(0xEE, 0, 0), red.getForegroundColor());
+        assertEquals("қарордод", hit.subSequence(hit.getSpanStart(red), hit.getSpanEnd(red)).toString());
+
+        searchEditText.setText("зебра");
+        searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, layout(results, 2000).getChildCount());
+
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.subjectExpandableListView).getVisibility());
     }
 }
