@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtador.adad.pocketbookofmigrantworkers.adapter.ContainListViewAdapter;
+import com.ixtador.adad.pocketbookofmigrantworkers.entity.contain.ContainSubChapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,7 @@ public class MainActivityTest {
         assertEquals(1, list.getFirstVisiblePosition());
         TextView title = (TextView) list.getChildAt(0).findViewById(R.id.titleContainTextView);
         assertEquals("Нусхаҳо", title.getText().toString());
+        assertEquals("Нусхаҳо", ((ContainSubChapter) list.getItemAtPosition(1)).getTitle());
         assertTrue(text(list, 0, R.id.textContainTextView).startsWith("Аз ҳамаи ҳуҷҷатҳо нусха гиред"));
         assertEquals(ContainListViewAdapter.FONT_TITLE_TEXT, shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
     }

@@ -89,7 +89,7 @@ public class ContainListViewAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         return containChapter != null && containChapter.getContainSubChapters() != null
-                ? containChapter.getContainSubChapters()
+                ? containChapter.getContainSubChapters().get(position)
                 : null;
     }
 
