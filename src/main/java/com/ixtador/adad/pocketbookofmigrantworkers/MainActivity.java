@@ -29,9 +29,9 @@ public class MainActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        subjectExpandableListView = (ExpandableListView) findViewById(R.id.subjectExpandableListView);
-        searchListView = (ListView) findViewById(R.id.searchListView);
-        EditText searchEditText = (EditText) findViewById(R.id.searchEditText);
+        subjectExpandableListView = findViewById(R.id.subjectExpandableListView);
+        searchListView = findViewById(R.id.searchListView);
+        EditText searchEditText = findViewById(R.id.searchEditText);
 
         subjectExpandableListView.setAdapter(new SubjectExpandableListViewAdapter(this, "menu.xml"));
         subjectExpandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {

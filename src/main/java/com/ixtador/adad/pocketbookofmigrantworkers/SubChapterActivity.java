@@ -21,7 +21,7 @@ public class SubChapterActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_chapter);
 
-        containListView = (ListView) findViewById(R.id.containListView);
+        containListView = findViewById(R.id.containListView);
 
         // The intent must carry extras or this throws; getInt gives 0 for a missing key.
         Integer groupPosition = getIntent().getExtras().getInt("groupPosition");

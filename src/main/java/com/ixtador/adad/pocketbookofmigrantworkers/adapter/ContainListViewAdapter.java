@@ -108,8 +108,8 @@ public class ContainListViewAdapter extends BaseAdapter {
         // carry over to another row.
         view = inflater.inflate(R.layout.contain_list_view_text_item, parent, false);
 
-        TextView titleContainTextView = (TextView) view.findViewById(R.id.titleContainTextView);
-        TextView containTextTextView = (TextView) view.findViewById(R.id.textContainTextView);
+        TextView titleContainTextView = view.findViewById(R.id.titleContainTextView);
+        TextView containTextTextView = view.findViewById(R.id.textContainTextView);
 
         containTextTextView.setTypeface(containTypeFace);
         titleContainTextView.setTypeface(titleTypeFace);

@@ -57,8 +57,8 @@ public class SearchListViewAdapter extends BaseAdapter implements SearchStrategy
         }
 
         if (searchedSubChapters != null) {
-            TextView titleContainTextView = (TextView) convertView.findViewById(R.id.titleContainTextView);
-            TextView containTextTextView = (TextView) convertView.findViewById(R.id.textContainTextView);
+            TextView titleContainTextView = convertView.findViewById(R.id.titleContainTextView);
+            TextView containTextTextView = convertView.findViewById(R.id.textContainTextView);
             titleContainTextView.setText(searchedSubChapters.get(position).getTitle());
             // search adds only sub-chapters with non-null text, so fromHtml always gets a value
             // here.

@@ -109,7 +109,7 @@ public class SubjectExpandableListViewAdapter extends BaseExpandableListAdapter 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.subject_list_view_chapter_item, null);
         }
-        TextView titleTextView = (TextView) convertView.findViewById(R.id.groupTitleTextView);
+        TextView titleTextView = convertView.findViewById(R.id.groupTitleTextView);
         Chapter chapter = (Chapter) getGroup(groupPosition);
         // getGroup is null only when there are no groups, in which case no group view is
         // requested.
@@ -128,7 +128,7 @@ public class SubjectExpandableListViewAdapter extends BaseExpandableListAdapter 
             convertView = inflater.inflate(R.layout.subject_list_view_subchapter_item, null);
         }
 
-        TextView subChapterTitleTextView = (TextView) convertView.findViewById(R.id.subChapterTitleTextView);
+        TextView subChapterTitleTextView = convertView.findViewById(R.id.subChapterTitleTextView);
 
         // Null only when the child list is missing, and then getChildrenCount is 0, so this is not
         // reached.
