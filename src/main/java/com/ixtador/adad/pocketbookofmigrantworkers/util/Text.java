@@ -14,7 +14,7 @@ public class Text {
 	final static char[] transcriptionLetters = {'ғ', 'ӣ', 'қ', 'ӯ', 'ҳ', 'ҷ'} ;
 	
 	public static String selectSearchedWord(String subText, String text) {
-		String selectedSearchedWordText = new String(text);
+		String selectedSearchedWordText = text;
 		
 		// only the first occurrence is highlighted
 		for (Iterator<Integer> iterator = indexesOf(subText, text).iterator(); iterator.hasNext();) {
@@ -59,13 +59,12 @@ public class Text {
      * the reverse; query 'х' matches 'ҳ', query 'ҳ' does not match 'х'.
      */
     private static boolean equalsCharWithTranscription(char ch1, char ch2){
-    	boolean isEqual = true;
     	if (ch1 != ch2 ){
     		int index=0; //позиция в массиве созвучных букв
     		for (char ch: currentLetters){
     			if (ch == ch1) {
 	    			if (transcriptionLetters[index] == ch2){
-	        			return isEqual;
+	        			return true;
 	        		} else {
 	        			return false;
 	        		}
@@ -75,6 +74,6 @@ public class Text {
     		return false;
     	}
     	
-    	return isEqual;
+    	return true;
     }
 }
